@@ -1,0 +1,5 @@
+package net.evberix.kutil.kutil.api.io
+
+interface KuCloseable : AutoCloseable {
+    override fun close()
+}
