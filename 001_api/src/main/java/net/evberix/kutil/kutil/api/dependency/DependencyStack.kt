@@ -1,6 +1,6 @@
 package net.evberix.kutil.kutil.api.dependency
 
-class DependencyStack<T>(private val stack: List<T>) {
+class DependencyStack<T : Any>(private val stack: List<T>) {
     constructor(): this(mutableListOf())
 
     /**

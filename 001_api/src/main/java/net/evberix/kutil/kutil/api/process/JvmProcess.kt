@@ -1,5 +1,6 @@
 package net.evberix.kutil.kutil.api.process
 
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import net.evberix.kutil.kutil.api.concurrent.Coroutines
@@ -10,6 +11,8 @@ import net.evberix.mcsm.util.io.WriterStreamIo
 
 internal class JvmProcess(private val process: Process, private val coroutines: Coroutines = Coroutines.defaultCoroutines) : KuProcess {
     private val isClosed = MutableStateFlow(false)
+    // Output streams still being read; the process closes itself once both have ended.
+    private val openReaders = AtomicInteger(2)
     // Closing proceeds writer -> process -> reader -> errReader.
     private val writer: WriterStreamIo = WriterStreamIo(coroutines, process.outputWriter()) {
       if (!isClosed.value) {
@@ -26,7 +29,7 @@ internal class JvmProcess(private val process: Process, private val coroutines: 
 
     private val reader: ReaderStreamIo = ReaderStreamIo(coroutines, process.inputReader()) {
       if (!isClosed.value) {
-        suspendClose()
+        if (openReaders.decrementAndGet() == 0) suspendClose()
       }
       else {
         errReader.suspendClose()
@@ -35,7 +38,7 @@ internal class JvmProcess(private val process: Process, private val coroutines: 
 
     private val errReader: ReaderStreamIo = ReaderStreamIo(coroutines, process.errorReader()) {
       if (!isClosed.value) {
-        suspendClose()
+        if (openReaders.decrementAndGet() == 0) suspendClose()
       }
     }
 

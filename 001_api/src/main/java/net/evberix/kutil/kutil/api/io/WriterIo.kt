@@ -1,0 +1,5 @@
+package net.evberix.kutil.kutil.api.io
+
+interface WriterIo<T> : Io {
+    suspend fun writeLine(value: T)
+}
