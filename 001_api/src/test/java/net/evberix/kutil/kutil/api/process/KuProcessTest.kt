@@ -27,6 +27,10 @@ class KuProcessTest {
                 assertEquals("oops", it.errReader().read())
                 it.waitFor()
             }
+            // And standard output must still be read after the error stream has ended.
+            KuProcessBuilder("sh", "-c", "exec 2>&-; sleep 0.5; echo late").start().tryCatchSuspend {
+                assertEquals("late", it.reader().read())
+            }
         }
     }
 
