@@ -18,8 +18,8 @@ class Version(private val strVersion: String) {
         var section = ""
         val result = mutableListOf<Int>()
         strVersion.forEach {
-            // '0'..<':' covers only the digits, so "v1.10-rc2" yields [1, 10, 2].
-            if (it in '0'..<':') section += it
+            // Only the digits 0-9 count, so "v1.10-rc2" yields [1, 10, 2].
+            if (it in '0'..'9') section += it
             else if (section != "") {
                 result.add(section.toInt())
                 section = ""
