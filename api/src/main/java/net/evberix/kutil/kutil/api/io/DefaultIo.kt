@@ -14,7 +14,7 @@ object DefaultIo {
     // each stream prints in write order.
     val infoChannel = Channel<String>()
     val errorChannel = Channel<String>()
-    out = ChannelWriterIo<String>(infoChannel)
+    out = ChannelWriterIo(infoChannel)
     error = ChannelWriterIo(errorChannel)
     // background consumers print everything written to the channels
     CoroutineScope(Coroutines.defaultIoContext).launch {

@@ -9,8 +9,7 @@ import kotlinx.coroutines.channels.Channel
 
 inline fun <T> Channel<T>.dispatchForEach(coroutineContext: CoroutineContext, crossinline func: (T)->Unit) {
     // Returns at once; the launched loop ends only after the channel is closed and drained.
-    val scope = CoroutineScope(coroutineContext)
-    scope.launch {
+    CoroutineScope(coroutineContext).launch {
         for (value in this@dispatchForEach) {
             func(value)
         }
